@@ -1,0 +1,154 @@
+package taltarix.ipathology.cn.ihc.activity.user.forgetPassword;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import taltarix.ipathology.cn.ihc.R;
+import taltarix.ipathology.cn.ihc.activity.base.BaseActivity;
+import taltarix.ipathology.cn.ihc.channel.user.CheckCode;
+import taltarix.ipathology.cn.ihc.network.CustomResponseData;
+import taltarix.ipathology.cn.ihc.network.ResponseData;
+import taltarix.ipathology.cn.ihc.network.channel.HttpError;
+
+import java.util.List;
+
+public class CheckCodeActivity extends BaseActivity {
+
+    private TextView code;
+    private Button submit;
+    private TextView getCode;
+    private ResponseData codeHandler = new ResponseData();
+    private String getPhoneString;
+    private String getCodeString;
+    private Handler mHandler =new Handler();
+    private int type = 2;
+    int secondsLeft = 60;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.my_activity_forget_code);
+        initActionBar("验证码");
+        initView();
+        new Thread(new CountdownTask()).start();
+
+        Intent intent = getIntent();
+        getPhoneString = intent.getStringExtra("InputPhone");
+        getCodeString = intent.getStringExtra("InputCode");
+    }
+
+    private void initView() {
+        submit = (Button) findViewById(R.id.code_forget_go);
+        code = (TextView) findViewById(R.id.code_forget_code);
+        getCode = (TextView) findViewById(R.id.code_forget_getCode);
+        code.setOnClickListener(new onClick());
+        getCode.setOnClickListener(new onClick());
+        submit.setOnClickListener(new onClick());
+
+    }
+
+    public void judgePhoneCode() {
+
+        if (getPhoneString != null) {
+            new Thread(new CountdownTask()).start();
+            executeSendCode(getPhoneString, type);
+        }
+    }
+
+
+    // Counts down once per second, disabling the "get code" button until it reaches zero.
+    class CountdownTask implements Runnable {
+
+        @Override
+        public void run() {
+            while (secondsLeft > 0) {
+                --secondsLeft;
+                mHandler.post(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        getCode.setText(secondsLeft + "秒后重试");
+                        getCode.setTextColor(Color.GRAY);
+                        getCode.setClickable(false);
+                    }
+                });
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            mHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    getCode.setTextColor(Color.BLACK);
+                    getCode.setClickable(true);
+                    getCode.setText("获取验证码");
+                }
+            });
+            secondsLeft = 60;
+        }
+    }
+
+
+    public class onClick implements View.OnClickListener{
+
+        @Override
+        public void onClick(View view) {
+                switch (view.getId()) {
+                    case R.id.code_forget_getCode:
+                        judgePhoneCode();
+                        break;
+                    case R.id.code_forget_go:
+                    if (!code.getText().toString().isEmpty() && getPhoneString != null) {
+                        executeCheckCode(code.getText().toString(), getPhoneString);
+                    } else
+
+                        showToast("请重新获取验证码");
+
+                    default:
+                        break;
+                }
+
+        }
+    }
+
+    public void executeSendCode(String phone, int type) {
+        codeHandler.executeSendCode(phone, type,new CustomResponseData() {
+                    @Override
+                    public void onSuccess(List list) {
+                    }
+
+                    @Override
+                    public void onFailure(HttpError errorString) {
+                        showToast(errorString.getMessage());
+                    }
+                }
+        );
+
+    }
+
+    public void executeCheckCode(final String phonePassword, String phone) {
+        codeHandler.executeCheckCode(phonePassword, phone,new CustomResponseData() {
+                    @Override
+                    public void onSuccess(List list) {
+                        Intent intent = new Intent(CheckCodeActivity.this, ResetActivity.class);
+                        intent.putExtra("CheckPasswordToken", ((CheckCode) list.get(0)).getPasswordtoken());
+                        intent.putExtra("CheckUserName", ((CheckCode) list.get(0)).getUsername());
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void onFailure(HttpError errorString) {
+                        showToast(errorString.getMessage());
+                    }
+                }
+        );
+    }
+}
