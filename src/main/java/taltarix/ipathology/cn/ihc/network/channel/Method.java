@@ -1,0 +1,8 @@
+package taltarix.ipathology.cn.ihc.network.channel;
+
+/**
+ * 请求方式
+ */
+public enum Method {
+    POST
+}
