@@ -86,12 +86,12 @@ public class RegisterActivity extends BaseActivity {
                 & (userdegreeStr.length() != 0) & (codeStr.length() != 0)
                 & (phoneStr.length() != 0);
         if (i) {
-            // These labels must match the strings in dialog() exactly. Any other text is sent
-            // unchanged as the degree.
+            // These labels must match the strings in dialog() exactly: 1 is the medical identity
+            // and 2 the non-medical one, as on the other screens. Any other text is sent unchanged.
             if (userdegreeStr.equals("非医学从医人员")) {
-                userdegreeStr = "1";
-            } else if (userdegreeStr.equals("医学从医人员")) {
                 userdegreeStr = "2";
+            } else if (userdegreeStr.equals("医学从医人员")) {
+                userdegreeStr = "1";
             }
 
             executeRegister(codeStr, pwd, phoneStr, userdegreeStr, name);
