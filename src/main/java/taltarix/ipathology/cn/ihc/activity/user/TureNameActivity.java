@@ -665,7 +665,7 @@ public class TureNameActivity extends BaseActivity{
 	public String stringToIndex(String s) {
 		// The passes run in sequence on the same value, so each label must be unique across all
 		// passes. Input that matches none comes back unchanged. For example, "硕士" gives "3", "女"
-		// gives "2" and "无" gives "0".
+		// gives "2" and "无" gives "5".
 		String result = s;
 		if (result.equals("专科")) {
 			result = "1";
@@ -706,7 +706,7 @@ public class TureNameActivity extends BaseActivity{
 		} else if (result.equals("正高")) {
 			result = "4";
 		} else if (result.equals("无")) {
-			result = "0";
+			result = "5";
 		}
 
 		if (result.equals("男")) {
