@@ -29,15 +29,20 @@ import taltarix.ipathology.cn.ihc.fragment.DiseaseFragment;
 import taltarix.ipathology.cn.ihc.fragment.FileFragment;
 import taltarix.ipathology.cn.ihc.fragment.HomeFragment;
 import taltarix.ipathology.cn.ihc.fragment.MyFragment;
+import taltarix.ipathology.cn.ihc.network.Router;
 import taltarix.ipathology.cn.ihc.util.DownLoaderTaskProgressUtil;
 import taltarix.ipathology.cn.ihc.util.FileUtil;
 import taltarix.ipathology.cn.ihc.util.ImageLoaderUtil;
 import taltarix.ipathology.cn.ihc.util.TokenUtil;
 
+import org.json.JSONObject;
+
 import java.io.File;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Scanner;
 
 /**
  * 程序主界面
@@ -86,6 +91,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
 
         fManager = getSupportFragmentManager();
+        // Registered once per screen, not on every start: each registration opens its own login screen.
+        // Each action gets its own receiver instance. Only "needLogin" is acted on in onReceive.
+        MyApplication.getInstance().registerReceiver(new MyBroadcastReciver(), new IntentFilter("unLogin"));
+        MyApplication.getInstance().registerReceiver(new MyBroadcastReciver(), new IntentFilter("needLogin"));
         hintActionBar();//隐藏主界面actionBar
         initViews();
         // The screen always opens on the home tab, index 0.
@@ -97,6 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (new TokenUtil().getApkVersion() && !date.equals(new TokenUtil().getUpdateApkTime())) {
             showAlertDialog();
         }
+        checkVersion(date);
     }
 
     @Override
@@ -107,9 +117,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
-        // Each action gets its own receiver instance. Only "needLogin" is acted on in onReceive.
-        MyApplication.getInstance().registerReceiver(new MyBroadcastReciver(), new IntentFilter("unLogin"));
-        MyApplication.getInstance().registerReceiver(new MyBroadcastReciver(), new IntentFilter("needLogin"));
     }
 
     // 初始化
@@ -326,6 +333,47 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
         }).show();//显示此对话框
+    }
+
+    /**
+     * 启动时询问服务器最新版本：比安装的版本新时记下更新标志和安装包地址。回答在onCreate的判断之后才到，
+     * 所以标志此前未记下时，按同样的条件（今天没有取消过）在这里提示。
+     */
+    private void checkVersion(final String date) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (Scanner scanner = new Scanner(new URL(Router.getAppUpdateUrl()).openStream(), "UTF-8")) {
+                    JSONObject data = new JSONObject(scanner.useDelimiter("\\A").next()).getJSONObject("data");
+                    if (!isNewer(data.getString("version"), getPackageManager().getPackageInfo(getPackageName(), 0).versionName)) {
+                        return;
+                    }
+                    boolean stored = new TokenUtil().getApkVersion();
+                    new TokenUtil().setApkVersion(true);
+                    new TokenUtil().setApkUpdateUrl(data.getString("url"));
+                    if (!stored && !date.equals(new TokenUtil().getUpdateApkTime())) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isFinishing()) showAlertDialog();
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    // 无法检查时本次不提示
+                }
+            }
+        }).start();
+    }
+
+    // 逐段比较版本号：1.10比1.9新，1.0.1比1.0新
+    private static boolean isNewer(String latest, String installed) {
+        String[] a = latest.split("\\."), b = installed.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x > y;
+        }
+        return false;
     }
 
     /**
