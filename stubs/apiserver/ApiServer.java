@@ -193,7 +193,7 @@ public class ApiServer {
         useCode(phone, 1, code);
         Map<String, Object> u = map("userid", String.valueOf(nextId++), "username", username, "phone", phone,
                 "userdegree", p.getOrDefault("userdegree", "1"), "province", "", "city", "", "introduction", "",
-                "useremail", "", "mailstate", "0", "truestate", "0", "truename", "", "coin", 0L, "password", password);
+                "mailstate", "0", "truestate", "0", "truename", "", "coin", 0L, "password", password);
         users.put(username, u);
         return userView(u, newToken(u));
     }
@@ -270,7 +270,8 @@ public class ApiServer {
                 // fall through
             case "/user/email":
                 Map<String, Object> e = new LinkedHashMap<>();
-                for (String k : List.of("useremail", "verifyingemail", "mailstate")) e.put(k, u.getOrDefault(k, ""));
+                // useremail and verifyingemail stay null until an address is bound or given
+                for (String k : List.of("useremail", "verifyingemail", "mailstate")) e.put(k, u.get(k));
                 return e;
             case "/user/signin":
                 String today = LocalDate.now().toString();

@@ -155,12 +155,12 @@ public class ProfileTest {
         info.findViewById(R.id.userinfo_identity).performClick();
         pick(1);
         assertEquals("非医学从业人员", text(info, R.id.identity));
-        edit(info, R.id.userinfo_info, R.id.introduce_edit, R.id.introduce_save, "病理科医生");
+        edit(info, R.id.userinfo_info, R.id.public_edit, R.id.public_save, "病理科医生");
         assertEquals("病理科医生", text(info, R.id.info));
         info.findViewById(R.id.userinfo_phone).performClick();
         Activity phone = open(shadowOf(info).getNextStartedActivity());
-        ((EditText) phone.findViewById(R.id.change_phone)).setText("13900000009");
-        phone.findViewById(R.id.change_phone_save).performClick();
+        ((EditText) phone.findViewById(R.id.public_edit)).setText("13900000009");
+        phone.findViewById(R.id.public_save).performClick();
         waitFor(phone::isFinishing);
 
         Activity again = item(0);
@@ -253,6 +253,7 @@ public class ProfileTest {
         Activity e = item(2);
         waitFor(() -> e.findViewById(R.id.email_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, e.findViewById(R.id.verifyingemail).getVisibility());
+        assertEquals("无", text(e, R.id.user_email1));
         EditText input = e.findViewById(R.id.new_email1);
         e.findViewById(R.id.email_submit).performClick();
         assertEquals("新邮箱不能为空", toast());

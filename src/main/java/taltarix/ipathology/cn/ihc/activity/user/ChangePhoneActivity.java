@@ -1,6 +1,7 @@
 package taltarix.ipathology.cn.ihc.activity.user;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,10 +29,12 @@ public class ChangePhoneActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.user_activity_change_phone);
+        setContentView(R.layout.user_activity_public);
         initActionBar("修改手机号");
-        phone = (EditText) findViewById(R.id.change_phone);
-        save = (Button) findViewById(R.id.change_phone_save);
+        phone = (EditText) findViewById(R.id.public_edit);
+        save = (Button) findViewById(R.id.public_save);
+        phone.setInputType(InputType.TYPE_CLASS_PHONE);
+        phone.setHint("请输入新手机号");
         save.setOnClickListener(new onclick());
     }
 

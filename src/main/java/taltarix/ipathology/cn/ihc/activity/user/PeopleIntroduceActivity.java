@@ -27,10 +27,12 @@ public class PeopleIntroduceActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.user_activity_introduce);
+        setContentView(R.layout.user_activity_public);
         initActionBar("自我介绍");
-        introduce = (EditText) findViewById(R.id.introduce_edit);
-        save = (Button) findViewById(R.id.introduce_save);
+        introduce = (EditText) findViewById(R.id.public_edit);
+        save = (Button) findViewById(R.id.public_save);
+        introduce.setMinLines(4);
+        introduce.setHint("请输入自我介绍");
         save.setOnClickListener(new onclick());
     }
 
