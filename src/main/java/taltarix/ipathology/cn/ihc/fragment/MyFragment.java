@@ -1,9 +1,6 @@
 package taltarix.ipathology.cn.ihc.fragment;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -46,7 +43,6 @@ public class MyFragment extends Fragment {
     private ListView listView;
     private ResponseData handler = new ResponseData();
     private TokenUtil tokenUtil = new TokenUtil();
-    private MyBroadcastReciver receiver = new MyBroadcastReciver();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,34 +52,22 @@ public class MyFragment extends Fragment {
         listView = (ListView) view.findViewById(R.id.my_listView);
         login.setOnClickListener(new onclick());
         listView.setOnItemClickListener(new onItemClick());
-        // 登录成功后刷新
-        MyApplication.getInstance().registerReceiver(receiver, new IntentFilter("login"));
         return view;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        MyApplication.getInstance().unregisterReceiver(receiver);
-    }
-
+    // 从登录等界面返回时刷新；隐藏时等再次显示
     @Override
     public void onResume() {
         super.onResume();
-        refresh();
+        if (!isHidden()) {
+            refresh();
+        }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            refresh();
-        }
-    }
-
-    private class MyBroadcastReciver extends BroadcastReceiver {
-        @Override
-        public void onReceive(Context context, Intent intent) {
             refresh();
         }
     }

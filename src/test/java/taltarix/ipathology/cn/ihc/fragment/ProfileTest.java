@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,13 +35,15 @@ import taltarix.ipathology.cn.ihc.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule public ApiServerRule api = new ApiServerRule();
+    private ActivityController<MainActivity> app;
     private MainActivity main;
     private View my;
 
     /** The app's start, the My tab, logged out. */
     private void start() {
         new TokenUtil().cleckToken();
-        main = Robolectric.setupActivity(MainActivity.class);
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         main.findViewById(R.id.my_relativeLayout).performClick();
         waitFor(() -> true);
         for (Object f : main.getSupportFragmentManager().getFragments())
@@ -49,7 +52,7 @@ public class ProfileTest {
 
     private void login() {
         new TokenUtil().setToken(api.createUser("alice", "pw123456", "13800000001"));
-        main.sendBroadcast(new Intent("login"));
+        app.pause().resume(); // back from the login screen
         waitFor(() -> text(my, R.id.my_name).equals("alice"));
     }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,13 +34,15 @@ import taltarix.ipathology.cn.ihc.util.TokenUtil;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule public ApiServerRule api = new ApiServerRule();
+    private ActivityController<MainActivity> app;
     private MainActivity main;
 
     /** The app's start with the given stored token (null: logged out), on the My tab. */
     private void start(String token) {
         new TokenUtil().cleckToken();
         if (token != null) new TokenUtil().setToken(token);
-        main = Robolectric.setupActivity(MainActivity.class);
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         main.findViewById(R.id.my_relativeLayout).performClick();
         waitFor(() -> true);
     }
@@ -111,6 +114,7 @@ public class AccountTest {
         assertEquals("0", t.getTrueState());
         assertEquals("0", t.getUserEmail());
         assertEquals(List.of("login"), got);
+        app.pause().resume(); // back from the login screen
         waitFor(() -> text(main, R.id.my_name).equals("zhang"));
     }
 
