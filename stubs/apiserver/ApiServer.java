@@ -178,7 +178,7 @@ public class ApiServer {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone + "/" + type, code);
         inbox.put(phone + "/" + type, code);
-        return map("code", code);
+        return map();
     }
 
     private void useCode(String phone, int type, String code) {

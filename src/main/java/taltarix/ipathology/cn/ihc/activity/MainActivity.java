@@ -84,6 +84,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Stays true for 2500 ms after the first back press. A second press inside that window exits.
      */
     private boolean is2CallBack = false;
+    private MyBroadcastReciver unLoginReciver = new MyBroadcastReciver();
+    private MyBroadcastReciver needLoginReciver = new MyBroadcastReciver();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,10 +93,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
 
         fManager = getSupportFragmentManager();
-        // Registered once per screen, not on every start: each registration opens its own login screen.
+        // 重建时取回恢复的Fragment，不再添加新的盖在上面
+        homeFg = (HomeFragment) fManager.findFragmentByTag("home");
+        diseaseFg = (DiseaseFragment) fManager.findFragmentByTag("disease");
+        antiFg = (AntiFragment) fManager.findFragmentByTag("anti");
+        fileFg = (FileFragment) fManager.findFragmentByTag("file");
+        myFg = (MyFragment) fManager.findFragmentByTag("my");
+        // Registered once per screen, not on every start, and removed at destroy: each registration
+        // opens its own login screen.
         // Each action gets its own receiver instance. Only "needLogin" is acted on in onReceive.
-        MyApplication.getInstance().registerReceiver(new MyBroadcastReciver(), new IntentFilter("unLogin"));
-        MyApplication.getInstance().registerReceiver(new MyBroadcastReciver(), new IntentFilter("needLogin"));
+        MyApplication.getInstance().registerReceiver(unLoginReciver, new IntentFilter("unLogin"));
+        MyApplication.getInstance().registerReceiver(needLoginReciver, new IntentFilter("needLogin"));
         hintActionBar();//隐藏主界面actionBar
         initViews();
         // The screen always opens on the home tab, index 0.
@@ -179,7 +188,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 homeTxt.setTextColor(blue);
                 if (homeFg == null) {
                     homeFg = new HomeFragment();
-                    transaction.add(R.id.content, homeFg);
+                    transaction.add(R.id.content, homeFg, "home");
                 } else {
                     transaction.show(homeFg);
                 }
@@ -190,7 +199,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 diseaseTxt.setTextColor(blue);
                 if (diseaseFg == null) {
                     diseaseFg = new DiseaseFragment();
-                    transaction.add(R.id.content, diseaseFg);
+                    transaction.add(R.id.content, diseaseFg, "disease");
                 } else {
                     transaction.show(diseaseFg);
                 }
@@ -201,7 +210,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 antiTxt.setTextColor(blue);
                 if (antiFg == null) {
                     antiFg = new AntiFragment();
-                    transaction.add(R.id.content, antiFg);
+                    transaction.add(R.id.content, antiFg, "anti");
                 } else {
                     transaction.show(antiFg);
                 }
@@ -213,7 +222,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 if (fileFg == null) {
                     fileFg = new FileFragment();
-                    transaction.add(R.id.content, fileFg);
+                    transaction.add(R.id.content, fileFg, "file");
                 } else {
                     transaction.show(fileFg);
                 }
@@ -225,7 +234,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 if (myFg == null) {
                     myFg = new MyFragment();
-                    transaction.add(R.id.content, myFg);
+                    transaction.add(R.id.content, myFg, "my");
                 } else {
                     transaction.show(myFg);
                 }
@@ -291,13 +300,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 FileUtil fileUtil = new FileUtil();
                 fileUtil.deleteFile(ImageLoaderUtil.apkFile());//删除之前存储apk文件
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getInstance().unregisterReceiver(unLoginReciver);
+        MyApplication.getInstance().unregisterReceiver(needLoginReciver);
         // The stored apk is also deleted here, which covers exits other than the double back
         // press.
         FileUtil fileUtil = new FileUtil();

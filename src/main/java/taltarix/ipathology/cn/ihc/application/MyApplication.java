@@ -8,7 +8,7 @@ import android.support.multidex.MultiDex;
 import cn.jpush.android.api.JPushInterface;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -19,6 +19,7 @@ import taltarix.ipathology.cn.ihc.activity.chat.DemoHelper;
 import taltarix.ipathology.cn.ihc.util.ImageLoaderUtil;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Application subclass that holds shared UI state and exposes itself through a static instance.
@@ -115,7 +116,11 @@ public class MyApplication extends Application {
 
         ImageLoaderUtil imageLoaderUtil = new ImageLoaderUtil();
         File file = imageLoaderUtil.searchSd();
-        config.diskCache(new UnlimitedDiskCache(file)); // 自定义缓存路径
+        try {
+            config.diskCache(new LruDiskCache(file, new Md5FileNameGenerator(), 50 * 1024 * 1024)); // 自定义缓存路径，同样限50M
+        } catch (IOException e) {
+            e.printStackTrace(); // 打不开时用默认路径的缓存
+        }
 
         // Both timeouts are 60 × 1000 = 60,000 ms, one for connecting and one for reading.
         config.defaultDisplayImageOptions(DisplayImageOptions.createSimple())

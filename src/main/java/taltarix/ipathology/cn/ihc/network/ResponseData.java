@@ -541,9 +541,7 @@ public class ResponseData {
         ApiHttpClient.requestWithRouter(router, new CustomResponse() {
             @Override
             public void onSuccess(String jsonString) {
-                // The handler is reached only if the body parses as a JSON object with a "list"
-                // key. Otherwise the JSONException is printed and neither onSuccess nor onFailure
-                // is called.
+                // A body that is not a JSON object with a "list" key reaches onFailure.
                 try {
                     JSONObject jsonObject=new JSONObject(jsonString);
                     // Only the "list" field goes to the parser, so any other top-level fields of
@@ -556,6 +554,9 @@ public class ResponseData {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HttpError error = new HttpError();
+                    error.setMessage("数据解析错误");
+                    hanlder.onFailure(error);
                 }
             }
 
@@ -620,8 +621,7 @@ public class ResponseData {
         ApiHttpClient.requestWithRouter(router, new CustomResponse() {
             @Override
             public void onSuccess(String jsonString) {
-                // Same rule as the tag search: without a JSON object holding "list", the exception
-                // is printed and the handler gets no callback at all.
+                // Same rule as the tag search: without a JSON object holding "list", onFailure.
                 try {
                     JSONObject jsonObject=new JSONObject(jsonString);
                     String listsString=jsonObject.getString("list");
@@ -632,6 +632,9 @@ public class ResponseData {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HttpError error = new HttpError();
+                    error.setMessage("数据解析错误");
+                    hanlder.onFailure(error);
                 }
             }
 
@@ -689,7 +692,7 @@ public class ResponseData {
 
     //网络调动并且封装数据以及错误处理
     public void executeRecentTeachList(int page,int pageSize,int magzineid, final CustomResponseData hanlder) {
-        PathParmas router = new Router().getHistoryTeachListUrl(page,pageSize,magzineid);
+        PathParmas router = new Router().getRecentTeachListUrl(page,pageSize,magzineid);
         ApiHttpClient.requestWithRouter(router, new CustomResponse() {
             @Override
             public void onSuccess(String jsonString) {

@@ -11,6 +11,9 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import taltarix.ipathology.cn.ihc.ApiServerRule;
@@ -55,6 +59,7 @@ public class MainActivityTest {
         assertTab(main, R.id.home_img, R.id.home_txt, R.mipmap.tabbar_home_s2x, BLUE);
         assertTab(main, R.id.anti_img, R.id.anti_txt, R.mipmap.tabbar_anti2x, GRAY);
         assertShown(main, HomeFragment.class);
+        assertTrue(ImageLoader.getInstance().getDiskCache() instanceof LruDiskCache); // 图片缓存有上限
 
         main.findViewById(R.id.anti_relativeLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,8 +70,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedKeepsOneFragmentPerTabAndItsReceivers() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.anti_relativeLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int receivers = shadowOf(c.get().getApplication()).getRegisteredReceivers().size();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
+        assertShown(c.get(), HomeFragment.class);
+        assertEquals(receivers, shadowOf(c.get().getApplication()).getRegisteredReceivers().size());
+    }
+
+    @Test
     public void backTwiceWithin2500msCloses() {
         MainActivity main = start();
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

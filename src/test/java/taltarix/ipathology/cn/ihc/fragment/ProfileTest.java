@@ -247,6 +247,10 @@ public class ProfileTest {
         assertEquals("您是非医学从医人员身份不需要认证", shadowOf(d).getMessage().toString());
         press(d, AlertDialog.BUTTON_POSITIVE);
         assertEquals(UserInfoActivity.class.getName(), shadowOf(non).getNextStartedActivity().getComponent().getClassName());
+
+        int receivers = shadowOf(main.getApplication()).getRegisteredReceivers().size();
+        Robolectric.buildActivity(TureNameActivity.class).setup().destroy();
+        assertEquals(receivers, shadowOf(main.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package taltarix.ipathology.cn.ihc.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.function.Consumer;
@@ -142,6 +147,31 @@ public class ResponseDataTest {
         assertEquals(0, ((Comment) first(list)).getList().get(0).getPoll());
         assertEquals(0, ((Comment) first(g -> data.executeCommentDetail("news", "2", "1", "0", g))).getCount());
         assertEquals("评论内容不能为空", error(g -> data.executeCommentPostDetail(" ", "news", "1", 0, "1", "0", g)));
+    }
+
+    @Test
+    public void listRepliesWithoutTheirListReachOnFailure() throws Exception {
+        HttpServer odd = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        odd.createContext("/", ex -> {
+            byte[] body = "{\"code\":0,\"msg\":\"ok\",\"data\":[]}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        odd.start();
+        try {
+            Router.setBaseUrlHuaXia("http://127.0.0.1:" + odd.getAddress().getPort());
+            assertEquals("数据解析错误", error(g -> data.executeStudyTagsDetail(1, "乳腺", g)));
+            assertEquals("数据解析错误", error(g -> data.executeLiteratureList(1, 10, 0, g)));
+        } finally {
+            odd.stop(0);
+        }
+    }
+
+    @Test
+    public void smsCodeGoesToThePhoneNotTheReply() {
+        assertNull(((UserCode) first(g -> data.executeSendCode("13900000005", 1, g))).getCode());
+        assertNotNull(api.server.codeFor("13900000005", 1));
     }
 
     @Test

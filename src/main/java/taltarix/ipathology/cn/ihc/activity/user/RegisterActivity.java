@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity {
      * Shared between the ClassCut worker thread, which decrements it, and the runnables posted to
      * the main thread, which read it. It goes back to 60 when a countdown ends.
      */
-    int countdown = 60;
+    volatile int countdown = 60;
     private ResponseData codeHandler = new ResponseData();
 
     @Override
@@ -52,6 +52,12 @@ public class RegisterActivity extends BaseActivity {
 
         initActionBar("注册");
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown = 0; // 页面关闭时结束倒计时线程
     }
 
     /**

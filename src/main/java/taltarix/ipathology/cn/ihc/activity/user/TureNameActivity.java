@@ -68,6 +68,7 @@ public class TureNameActivity extends BaseActivity{
 	 */
 	private String cityId=null;
 	private String provinceId=null;
+	private MyBroadcastReciver loginReciver = new MyBroadcastReciver();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -81,8 +82,8 @@ public class TureNameActivity extends BaseActivity{
 		linearLayout.setVisibility(View.VISIBLE);
 		scrollView.setVisibility(View.GONE);
 		// Registered on the application context under the "login" action, so a fresh login reloads
-		// the record.
-		MyApplication.getInstance().registerReceiver(new MyBroadcastReciver(), new IntentFilter("login"));
+		// the record. Removed again at destroy.
+		MyApplication.getInstance().registerReceiver(loginReciver, new IntentFilter("login"));
 		initView();
 		executeTrueNameData();
 	
@@ -92,6 +93,12 @@ public class TureNameActivity extends BaseActivity{
 	
 	
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplication.getInstance().unregisterReceiver(loginReciver);
+	}
+
 	private class MyBroadcastReciver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {

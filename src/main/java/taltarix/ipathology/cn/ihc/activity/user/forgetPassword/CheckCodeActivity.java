@@ -24,10 +24,9 @@ public class CheckCodeActivity extends BaseActivity {
     private TextView getCode;
     private ResponseData codeHandler = new ResponseData();
     private String getPhoneString;
-    private String getCodeString;
     private Handler mHandler =new Handler();
     private int type = 2;
-    int secondsLeft = 60;
+    volatile int secondsLeft = 60;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +38,12 @@ public class CheckCodeActivity extends BaseActivity {
 
         Intent intent = getIntent();
         getPhoneString = intent.getStringExtra("InputPhone");
-        getCodeString = intent.getStringExtra("InputCode");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        secondsLeft = 0; // 页面关闭时结束倒计时线程
     }
 
     private void initView() {

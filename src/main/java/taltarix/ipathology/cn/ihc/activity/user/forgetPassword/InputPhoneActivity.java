@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import taltarix.ipathology.cn.ihc.R;
 import taltarix.ipathology.cn.ihc.activity.base.BaseActivity;
-import taltarix.ipathology.cn.ihc.channel.UserCode;
 import taltarix.ipathology.cn.ihc.network.CustomResponseData;
 import taltarix.ipathology.cn.ihc.network.ResponseData;
 import taltarix.ipathology.cn.ihc.network.channel.HttpError;
@@ -59,10 +58,9 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(List list) {
                         Intent intent = new Intent(InputPhoneActivity.this, CheckCodeActivity.class);
-                        String code = ((UserCode) list.get(0)).getCode();
-                        if (phone != null && code != null) {
+                        // 验证码只经短信送达，由服务器校验，不从回复中读取
+                        if (phone != null) {
                             intent.putExtra("InputPhone", phone);
-                            intent.putExtra("InputCode", code);
                             startActivity(intent);
                         }
                     }
