@@ -130,21 +130,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     // 初始化
     public void initViews() {
-        antiImg = (ImageView) findViewById(R.id.anti_img);
-        myImg = (ImageView) findViewById(R.id.my_img);
-        homeImg = (ImageView) findViewById(R.id.home_img);
-        fileImg = (ImageView) findViewById(R.id.file_img);
-        diseaseImg = (ImageView) findViewById(R.id.disease_img);
-        antiTxt = (TextView) findViewById(R.id.anti_txt);
-        myTxt = (TextView) findViewById(R.id.my_txt);
-        homeTxt = (TextView) findViewById(R.id.home_txt);
-        fileTxt = (TextView) findViewById(R.id.file_txt);
-        diseaseTxt = (TextView) findViewById(R.id.disease_txt);
-        myRelativeLayout = (RelativeLayout) findViewById(R.id.my_relativeLayout);
-        homeRelativeLayout = (RelativeLayout) findViewById(R.id.home_relativeLayout);
-        antiRelativeLayout = (RelativeLayout) findViewById(R.id.anti_relativeLayout);
-        fileRelativeLayout = (RelativeLayout) findViewById(R.id.file_relativeLayout);
-        diseaseRelativeLayout = (RelativeLayout) findViewById(R.id.disease_relativeLayout);
+        antiImg = findViewById(R.id.anti_img);
+        myImg = findViewById(R.id.my_img);
+        homeImg = findViewById(R.id.home_img);
+        fileImg = findViewById(R.id.file_img);
+        diseaseImg = findViewById(R.id.disease_img);
+        antiTxt = findViewById(R.id.anti_txt);
+        myTxt = findViewById(R.id.my_txt);
+        homeTxt = findViewById(R.id.home_txt);
+        fileTxt = findViewById(R.id.file_txt);
+        diseaseTxt = findViewById(R.id.disease_txt);
+        myRelativeLayout = findViewById(R.id.my_relativeLayout);
+        homeRelativeLayout = findViewById(R.id.home_relativeLayout);
+        antiRelativeLayout = findViewById(R.id.anti_relativeLayout);
+        fileRelativeLayout = findViewById(R.id.file_relativeLayout);
+        diseaseRelativeLayout = findViewById(R.id.disease_relativeLayout);
         myRelativeLayout.setOnClickListener(this);
         homeRelativeLayout.setOnClickListener(this);
         antiRelativeLayout.setOnClickListener(this);

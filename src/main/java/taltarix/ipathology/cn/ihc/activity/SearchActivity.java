@@ -26,8 +26,8 @@ public class SearchActivity extends BaseActivity {
         // The page address comes from the launching intent's "url" extra. If the extra is absent,
         // null is passed to WebViewUtil.
         String url = getIntent().getStringExtra("url");
-        swipeRefreshLayout = (AutoSwipeRefreshLayout) findViewById(R.id.search_anti_swipeRefreshLayout);
-        bridgeWebView = (BridgeWebView) findViewById(R.id.search_anti_bridgeWebView);
+        swipeRefreshLayout = findViewById(R.id.search_anti_swipeRefreshLayout);
+        bridgeWebView = findViewById(R.id.search_anti_bridgeWebView);
         WebViewUtil webViewUtil = new WebViewUtil();
         webViewUtil.setWebView(url, swipeRefreshLayout, bridgeWebView);
         // Places the refresh indicator 24 dp, converted to pixels, below the top. Pull-to-refresh

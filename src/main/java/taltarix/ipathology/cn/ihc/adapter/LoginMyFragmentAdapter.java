@@ -62,8 +62,8 @@ public class LoginMyFragmentAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_listview,null);
             viewHold = new ViewHold();
-            viewHold.text = (TextView) convertView.findViewById(R.id.list_text);
-            viewHold.state = (TextView) convertView.findViewById(R.id.list_state);
+            viewHold.text = convertView.findViewById(R.id.list_text);
+            viewHold.state = convertView.findViewById(R.id.list_state);
             convertView.setTag(viewHold);
         }else {
             viewHold = (ViewHold) convertView.getTag();

@@ -25,8 +25,8 @@ public abstract class BaseWebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_web, container, false);
-        AutoSwipeRefreshLayout swipeRefreshLayout = (AutoSwipeRefreshLayout) view.findViewById(R.id.web_swipeRefreshLayout);
-        BridgeWebView bridgeWebView = (BridgeWebView) view.findViewById(R.id.web_bridgeWebView);
+        AutoSwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.web_swipeRefreshLayout);
+        BridgeWebView bridgeWebView = view.findViewById(R.id.web_bridgeWebView);
         new WebViewUtil().setWebView(getUrl(), swipeRefreshLayout, bridgeWebView);
         return view;
     }

@@ -24,7 +24,7 @@ public class HomeFragment extends BaseWebFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        TextView search = (TextView) view.findViewById(R.id.web_search);
+        TextView search = view.findViewById(R.id.web_search);
         search.setVisibility(View.VISIBLE);
         search.setOnClickListener(new onclick());
         return view;

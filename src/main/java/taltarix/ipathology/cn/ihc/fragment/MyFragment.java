@@ -47,9 +47,9 @@ public class MyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
-        login = (Button) view.findViewById(R.id.my_login);
-        userName = (TextView) view.findViewById(R.id.my_name);
-        listView = (ListView) view.findViewById(R.id.my_listView);
+        login = view.findViewById(R.id.my_login);
+        userName = view.findViewById(R.id.my_name);
+        listView = view.findViewById(R.id.my_listView);
         login.setOnClickListener(new onclick());
         listView.setOnItemClickListener(new onItemClick());
         return view;

@@ -24,8 +24,8 @@ public class BaseWebViewActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         initActionBar(title);
-        swipeRefreshLayout = (AutoSwipeRefreshLayout) findViewById(R.id.search_anti_swipeRefreshLayout);
-        bridgeWebView = (BridgeWebView) findViewById(R.id.search_anti_bridgeWebView);
+        swipeRefreshLayout = findViewById(R.id.search_anti_swipeRefreshLayout);
+        bridgeWebView = findViewById(R.id.search_anti_bridgeWebView);
         new WebViewUtil().setWebView(url, swipeRefreshLayout, bridgeWebView);
     }
 }

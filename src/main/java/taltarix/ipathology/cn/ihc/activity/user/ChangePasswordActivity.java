@@ -33,9 +33,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_change_password);
         //控件绑定
-        oldPassword = (EditText) findViewById(R.id.old_password);
-        newPassword = (EditText) findViewById(R.id.new_password);
-        passwordUpdate = (Button) findViewById(R.id.pwd_update);
+        oldPassword = findViewById(R.id.old_password);
+        newPassword = findViewById(R.id.new_password);
+        passwordUpdate = findViewById(R.id.pwd_update);
         // Only the update button uses this listener, so onClick needs only that id.
         passwordUpdate.setOnClickListener(this);
 

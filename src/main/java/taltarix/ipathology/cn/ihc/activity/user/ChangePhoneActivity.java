@@ -31,8 +31,8 @@ public class ChangePhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_public);
         initActionBar("修改手机号");
-        phone = (EditText) findViewById(R.id.public_edit);
-        save = (Button) findViewById(R.id.public_save);
+        phone = findViewById(R.id.public_edit);
+        save = findViewById(R.id.public_save);
         phone.setInputType(InputType.TYPE_CLASS_PHONE);
         phone.setHint("请输入新手机号");
         save.setOnClickListener(new onclick());

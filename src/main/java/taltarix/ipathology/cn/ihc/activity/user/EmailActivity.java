@@ -61,17 +61,17 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener 
      * 控件绑定
      */
     private void initView() {
-        userEmail = (RelativeLayout) findViewById(R.id.user_email);
-        newsEmail = (RelativeLayout) findViewById(R.id.new_email);
-        verifyingEmail = (RelativeLayout) findViewById(R.id.verifyingemail);
-        userEmailTxt = (TextView) findViewById(R.id.user_email1);
-        newsEmailTxt = (EditText) findViewById(R.id.new_email1);
-        verifyingEmailTxt = (TextView) findViewById(R.id.verifyingemail1);
+        userEmail = findViewById(R.id.user_email);
+        newsEmail = findViewById(R.id.new_email);
+        verifyingEmail = findViewById(R.id.verifyingemail);
+        userEmailTxt = findViewById(R.id.user_email1);
+        newsEmailTxt = findViewById(R.id.new_email1);
+        verifyingEmailTxt = findViewById(R.id.verifyingemail1);
         //主进度条
-        emailView = (LinearLayout) findViewById(R.id.email_view);
-        emailProgress = (RelativeLayout) findViewById(R.id.email_progress);
-        emailTxt = (TextView) findViewById(R.id.email_text);
-        submit = (Button) findViewById(R.id.email_submit);
+        emailView = findViewById(R.id.email_view);
+        emailProgress = findViewById(R.id.email_progress);
+        emailTxt = findViewById(R.id.email_text);
+        submit = findViewById(R.id.email_submit);
         // Button text comes from application state, not from the layout.
         submit.setText(MyApplication.getInstance().getBtnEmailText());
         submit.setOnClickListener(this);

@@ -42,11 +42,11 @@ public class LoginActivity extends BaseActivity {
      * 功能：获取实例ID及点击事件等操作；注册界面传来的用户名和密码直接填入
      */
     public void initView() {
-        username = (EditText) findViewById(R.id.login_username);
-        password = (EditText) findViewById(R.id.login_password);
-        login = (Button) findViewById(R.id.login_submit);
-        register = (TextView) findViewById(R.id.login_register);
-        forgetPassword = (TextView) findViewById(R.id.login_forget_password);
+        username = findViewById(R.id.login_username);
+        password = findViewById(R.id.login_password);
+        login = findViewById(R.id.login_submit);
+        register = findViewById(R.id.login_register);
+        forgetPassword = findViewById(R.id.login_forget_password);
 
         Intent intent = getIntent();
         if (intent.getStringExtra("username") != null) {

@@ -29,8 +29,8 @@ public class PeopleIntroduceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_public);
         initActionBar("自我介绍");
-        introduce = (EditText) findViewById(R.id.public_edit);
-        save = (Button) findViewById(R.id.public_save);
+        introduce = findViewById(R.id.public_edit);
+        save = findViewById(R.id.public_save);
         introduce.setMinLines(4);
         introduce.setHint("请输入自我介绍");
         save.setOnClickListener(new onclick());

@@ -25,8 +25,8 @@ public class PublicActivity extends BaseActivity {
         setContentView(R.layout.user_activity_public);
         data = getIntent().getStringExtra("data");
         initActionBar(title(data));
-        edit = (EditText) findViewById(R.id.public_edit);
-        save = (Button) findViewById(R.id.public_save);
+        edit = findViewById(R.id.public_edit);
+        save = findViewById(R.id.public_save);
         edit.setText(getIntent().getStringExtra("toUpdate"));
         edit.setHint("请输入" + title(data));
         save.setOnClickListener(new onclick());

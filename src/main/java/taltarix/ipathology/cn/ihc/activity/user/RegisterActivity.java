@@ -64,13 +64,13 @@ public class RegisterActivity extends BaseActivity {
      * 功能：获取实例ID及点击事件等操作
      */
     public void initView() {
-        userdegree = (EditText) findViewById(R.id.userdegree);
-        username = (EditText) findViewById(R.id.username);
-        password = (EditText) findViewById(R.id.password);
-        register = (Button) findViewById(R.id.register);
-        getCode = (TextView) findViewById(R.id.getCode);
-        number = (EditText) findViewById(R.id.phone);
-        code = (EditText) findViewById(R.id.code);
+        userdegree = findViewById(R.id.userdegree);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
+        register = findViewById(R.id.register);
+        getCode = findViewById(R.id.getCode);
+        number = findViewById(R.id.phone);
+        code = findViewById(R.id.code);
 
         userdegree.setOnClickListener(new onclick());
         getCode.setOnClickListener(new onclick());

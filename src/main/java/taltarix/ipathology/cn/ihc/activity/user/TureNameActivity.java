@@ -74,9 +74,9 @@ public class TureNameActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_activity_ture_name);
 		initActionBar("实名认证");
-		linearLayout=(LinearLayout) findViewById(R.id.truename_linearLayout);
-		scrollView=(RelativeLayout) findViewById(R.id.scrollView);
-		textView=(TextView) findViewById(R.id.name_text);
+		linearLayout=findViewById(R.id.truename_linearLayout);
+		scrollView=findViewById(R.id.scrollView);
+		textView=findViewById(R.id.name_text);
 		passwordHide = new PasswordHide();
 		// The loading layout is shown and the form hidden until executeTrueNameData answers.
 		linearLayout.setVisibility(View.VISIBLE);
@@ -109,18 +109,18 @@ public class TureNameActivity extends BaseActivity{
 	}
 	
 	public void initView() {
-		trueName = (RelativeLayout) findViewById(R.id.true_name);
-		idCard = (RelativeLayout) findViewById(R.id.idcard);
-		sex = (RelativeLayout) findViewById(R.id.sex);
-		address = (RelativeLayout) findViewById(R.id.address);
-		education = (RelativeLayout) findViewById(R.id.education);
-		usertype = (RelativeLayout) findViewById(R.id.usertype);
-		unit = (RelativeLayout) findViewById(R.id.unit);
-		positional = (RelativeLayout) findViewById(R.id.positional);
-		section = (RelativeLayout) findViewById(R.id.section);
-		provinceCity = (RelativeLayout) findViewById(R.id.province_city);
-		office = (RelativeLayout) findViewById(R.id.office);
-		sure=(Button) findViewById(R.id.ture_name_sure);
+		trueName = findViewById(R.id.true_name);
+		idCard = findViewById(R.id.idcard);
+		sex = findViewById(R.id.sex);
+		address = findViewById(R.id.address);
+		education = findViewById(R.id.education);
+		usertype = findViewById(R.id.usertype);
+		unit = findViewById(R.id.unit);
+		positional = findViewById(R.id.positional);
+		section = findViewById(R.id.section);
+		provinceCity = findViewById(R.id.province_city);
+		office = findViewById(R.id.office);
+		sure=findViewById(R.id.ture_name_sure);
 		sure.setText(MyApplication.getInstance().getBtnTxt());
 		// Empty placeholder until the first successful load replaces it with the server record.
 		trueNames = new UserTrueName();
@@ -137,18 +137,18 @@ public class TureNameActivity extends BaseActivity{
 		provinceCity.setOnClickListener(new onclick());;
 		office.setOnClickListener(new onclick());
 		sure.setOnClickListener(new onclick());
-		nameText=(TextView) findViewById(R.id.true_name2);
-		cardText=(TextView) findViewById(R.id.idcard2);
-		sexText=(TextView) findViewById(R.id.sex2);
-		educationText=(TextView) findViewById(R.id.education2);
-		usertypeText=(TextView) findViewById(R.id.usertype2);
-		unitText=(TextView) findViewById(R.id.unit2);
-		positionalText=(TextView) findViewById(R.id.positional2);
-		sectionText=(TextView) findViewById(R.id.section2);
-		addressText=(TextView) findViewById(R.id.address2);
-		provinceCityText=(TextView) findViewById(R.id.province_city2);
-		officeText=(TextView) findViewById(R.id.office2);
-		vMasker = (View) findViewById(R.id.vMasker);
+		nameText=findViewById(R.id.true_name2);
+		cardText=findViewById(R.id.idcard2);
+		sexText=findViewById(R.id.sex2);
+		educationText=findViewById(R.id.education2);
+		usertypeText=findViewById(R.id.usertype2);
+		unitText=findViewById(R.id.unit2);
+		positionalText=findViewById(R.id.positional2);
+		sectionText=findViewById(R.id.section2);
+		addressText=findViewById(R.id.address2);
+		provinceCityText=findViewById(R.id.province_city2);
+		officeText=findViewById(R.id.office2);
+		vMasker = findViewById(R.id.vMasker);
 		
 		
 		pvOptions = new OptionsPickerView<>(TureNameActivity.this);
@@ -341,7 +341,7 @@ public class TureNameActivity extends BaseActivity{
 		if (citysUtil.getAllProvinces().size()>0) {
 			//第一層
 			for (int i = 0; i < citysUtil.getAllProvinces().size(); i++) {
-				options1Items.add(new ProvinceBean(i, ((UserCity) citysUtil.getAllProvinces().get(i)).getName(), "", ""));
+				options1Items.add(new ProvinceBean(i, citysUtil.getAllProvinces().get(i).getName(), "", ""));
 			}
 		}
 

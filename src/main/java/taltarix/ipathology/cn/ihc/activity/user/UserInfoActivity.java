@@ -71,17 +71,17 @@ public class UserInfoActivity extends BaseActivity {
      * 功能：绑定id及点击事件监听
      */
     public void findById() {
-        address = (RelativeLayout) findViewById(R.id.userinfo_place);
-        info = (RelativeLayout) findViewById(R.id.userinfo_info);
-        phone = (RelativeLayout) findViewById(R.id.userinfo_phone);
-        identity = (RelativeLayout) findViewById(R.id.userinfo_identity);
+        address = findViewById(R.id.userinfo_place);
+        info = findViewById(R.id.userinfo_info);
+        phone = findViewById(R.id.userinfo_phone);
+        identity = findViewById(R.id.userinfo_identity);
 
-        linearLayout = (LinearLayout) findViewById(R.id.userinfo_linearLayout);
-        linearLayoutHead = (LinearLayout) findViewById(R.id.userInfo_head);
-        phoneText = (TextView) findViewById(R.id.phone);
-        addressText = (TextView) findViewById(R.id.info_address);
-        infoText = (TextView) findViewById(R.id.info);
-        identityText = (TextView) findViewById(R.id.identity);
+        linearLayout = findViewById(R.id.userinfo_linearLayout);
+        linearLayoutHead = findViewById(R.id.userInfo_head);
+        phoneText = findViewById(R.id.phone);
+        addressText = findViewById(R.id.info_address);
+        infoText = findViewById(R.id.info);
+        identityText = findViewById(R.id.identity);
 
         address.setOnClickListener(new onclick());
         info.setOnClickListener(new onclick());
@@ -182,7 +182,7 @@ public class UserInfoActivity extends BaseActivity {
         if (citysUtil.getAllProvinces().size() > 0) {
             for (int j = 0; j < citysUtil.getAllProvinces().size(); j++) {
                 // The bean id is the list position, and the picker shows the province name.
-                options1Items.add(new ProvinceBean(j, ((UserCity) citysUtil.getAllProvinces().get(j)).getName(), "", ""));
+                options1Items.add(new ProvinceBean(j, citysUtil.getAllProvinces().get(j).getName(), "", ""));
             }
         }
         ArrayList<ArrayList<UserCity>> citys = citysUtil.getAllCitys();

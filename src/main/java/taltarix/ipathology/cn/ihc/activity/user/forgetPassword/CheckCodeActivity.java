@@ -47,9 +47,9 @@ public class CheckCodeActivity extends BaseActivity {
     }
 
     private void initView() {
-        submit = (Button) findViewById(R.id.code_forget_go);
-        code = (TextView) findViewById(R.id.code_forget_code);
-        getCode = (TextView) findViewById(R.id.code_forget_getCode);
+        submit = findViewById(R.id.code_forget_go);
+        code = findViewById(R.id.code_forget_code);
+        getCode = findViewById(R.id.code_forget_getCode);
         code.setOnClickListener(new onClick());
         getCode.setOnClickListener(new onClick());
         submit.setOnClickListener(new onClick());

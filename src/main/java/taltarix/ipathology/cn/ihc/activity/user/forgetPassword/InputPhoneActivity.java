@@ -28,8 +28,8 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_activity_input_phone);
         initActionBar("手机号");
-        phone = (EditText) findViewById(R.id.input_forget_phone);
-        submit = (Button) findViewById(R.id.input_forget_go);
+        phone = findViewById(R.id.input_forget_phone);
+        submit = findViewById(R.id.input_forget_go);
         submit.setOnClickListener(this);
     }
 

@@ -41,9 +41,9 @@ public class ResetActivity extends BaseActivity{
     }
 
     private void initView(){
-        newPassword = (TextView) findViewById(R.id.reset_new_password);
-        newResetPassword = (TextView) findViewById(R.id.reset_news_password2);
-        reset = (Button) findViewById(R.id.reset_password_sure);
+        newPassword = findViewById(R.id.reset_new_password);
+        newResetPassword = findViewById(R.id.reset_news_password2);
+        reset = findViewById(R.id.reset_password_sure);
         reset.setOnClickListener(new onClick());
     }
 
