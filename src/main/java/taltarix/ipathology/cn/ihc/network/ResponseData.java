@@ -63,8 +63,8 @@ public class ResponseData {
                 }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 // The HttpError goes to the handler as received. The boolean goes back to
                 // ApiHttpClient, and the methods in this class differ in returning true or false.
                 return false;
@@ -90,8 +90,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -114,8 +114,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -137,8 +137,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -169,8 +169,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -197,8 +197,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -224,8 +224,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -246,8 +246,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -267,8 +267,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -290,8 +290,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -311,8 +311,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -330,8 +330,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -354,8 +354,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -374,8 +374,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -398,8 +398,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -418,8 +418,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -440,8 +440,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -463,8 +463,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -486,8 +486,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -506,8 +506,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -528,8 +528,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -561,8 +561,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -584,8 +584,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -606,8 +606,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -639,8 +639,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -662,8 +662,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -683,8 +683,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -704,8 +704,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -727,8 +727,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -749,8 +749,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -769,8 +769,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return false;
             }
         });
@@ -790,8 +790,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -810,8 +810,8 @@ public class ResponseData {
                 }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -835,8 +835,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -857,8 +857,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 return true;
             }
         });
@@ -880,8 +880,8 @@ public class ResponseData {
             }
 
             @Override
-            public boolean onFailure(HttpError errorString) {
-                hanlder.onFailure(errorString);
+            public boolean onFailure(HttpError httpError) {
+                hanlder.onFailure(httpError);
                 // The value returned to ApiHttpClient is whatever the caller passed as flag.
                 // executeUserDetail sends the same request but always returns true here.
                 return flag;

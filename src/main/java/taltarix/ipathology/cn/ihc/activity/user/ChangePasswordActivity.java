@@ -74,8 +74,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
-                showToast(errorString.getMessage());
+            public void onFailure(HttpError httpError) {
+                showToast(httpError.getMessage());
             }
         });
     }

@@ -154,9 +154,9 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
+            public void onFailure(HttpError httpError) {
                 // A failed load closes the page, since it has no email state to show.
-                showToast(errorString.getMessage());
+                showToast(httpError.getMessage());
                 //错误则退出此页面
                 EmailActivity.this.finish();
             }
@@ -179,8 +179,8 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
-                showToast(errorString.getMessage());
+            public void onFailure(HttpError httpError) {
+                showToast(httpError.getMessage());
                 // A failed update closes the page and the typed address is lost.
                 EmailActivity.this.finish();
             }

@@ -81,8 +81,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
-                showToast(errorString.getMessage());
+            public void onFailure(HttpError httpError) {
+                showToast(httpError.getMessage());
             }
         });
     }

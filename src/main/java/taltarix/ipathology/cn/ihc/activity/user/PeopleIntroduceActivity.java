@@ -50,8 +50,8 @@ public class PeopleIntroduceActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
-                showToast(errorString.getMessage());
+            public void onFailure(HttpError httpError) {
+                showToast(httpError.getMessage());
             }
         });
     }

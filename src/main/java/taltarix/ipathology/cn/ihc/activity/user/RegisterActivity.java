@@ -140,8 +140,8 @@ public class RegisterActivity extends BaseActivity {
 
             }
             @Override
-            public void onFailure(HttpError errorString) {
-                showToast(errorString.getMessage());
+            public void onFailure(HttpError httpError) {
+                showToast(httpError.getMessage());
             }
         });
     }
@@ -163,8 +163,8 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
-                Toast.makeText(getBaseContext(), errorString.getMessage(), Toast.LENGTH_SHORT).show();
+            public void onFailure(HttpError httpError) {
+                Toast.makeText(getBaseContext(), httpError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -601,12 +601,12 @@ public class TureNameActivity extends BaseActivity{
 			}
 
 			@Override
-			public void onFailure(HttpError errorString) {
+			public void onFailure(HttpError httpError) {
 				linearLayout.setVisibility(View.GONE);
 				scrollView.setVisibility(View.VISIBLE);
 				// A failed load closes the screen.
 				finish();
-				showToast(errorString.getMessage());
+				showToast(httpError.getMessage());
 
 			}
 		});
@@ -655,9 +655,9 @@ public class TureNameActivity extends BaseActivity{
 			}
 
 			@Override
-			public void onFailure(HttpError errorString) {
+			public void onFailure(HttpError httpError) {
 				linearLayout.setVisibility(View.GONE);
-				showToast(errorString.getMessage());
+				showToast(httpError.getMessage());
 				// A failed update closes the screen and drops the unsaved edits.
 				TureNameActivity.this.finish();
 			}

@@ -115,12 +115,12 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
+            public void onFailure(HttpError httpError) {
                 linearLayout.setVisibility(View.GONE);
                 linearLayoutHead.setVisibility(View.VISIBLE);
                 // A failed load closes the screen.
                 bbsFinish();
-                showToast(errorString.getMessage());
+                showToast(httpError.getMessage());
             }
         });
 
@@ -248,10 +248,10 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
+            public void onFailure(HttpError httpError) {
                 // A failed update closes the screen.
                 bbsFinish();
-                showToast(errorString.getMessage());
+                showToast(httpError.getMessage());
             }
         });
 
@@ -279,9 +279,9 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(HttpError errorString) {
+            public void onFailure(HttpError httpError) {
                 bbsFinish();
-                showToast(errorString.getMessage());
+                showToast(httpError.getMessage());
             }
         });
     }

@@ -130,8 +130,8 @@ public class CheckCodeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpError errorString) {
-                        showToast(errorString.getMessage());
+                    public void onFailure(HttpError httpError) {
+                        showToast(httpError.getMessage());
                     }
                 }
         );
@@ -149,8 +149,8 @@ public class CheckCodeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpError errorString) {
-                        showToast(errorString.getMessage());
+                    public void onFailure(HttpError httpError) {
+                        showToast(httpError.getMessage());
                     }
                 }
         );

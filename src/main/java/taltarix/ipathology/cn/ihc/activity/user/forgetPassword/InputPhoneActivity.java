@@ -66,8 +66,8 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onFailure(HttpError errorString) {
-                        showToast(errorString.getMessage());
+                    public void onFailure(HttpError httpError) {
+                        showToast(httpError.getMessage());
                     }
                 }
         );

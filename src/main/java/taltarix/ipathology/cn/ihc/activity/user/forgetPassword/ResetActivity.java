@@ -89,8 +89,8 @@ public class ResetActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onFailure(HttpError errorString) {
-                        showToast(errorString.getMessage());
+                    public void onFailure(HttpError httpError) {
+                        showToast(httpError.getMessage());
                     }
                 }
         );
