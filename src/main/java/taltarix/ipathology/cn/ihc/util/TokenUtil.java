@@ -35,8 +35,7 @@ public class TokenUtil {
     //返回Token
      public  String getToken(){
 
-        String token= sharedPreferences.getString("token","");
-        return token;
+        return sharedPreferences.getString("token","");
 
     }
 
@@ -54,8 +53,7 @@ public class TokenUtil {
     public int getParentId(){
 
         // Reads 0 when no parent id was ever stored or after cleckToken.
-        int userName= sharedPreferences.getInt("parentId",0);
-        return userName;
+        return sharedPreferences.getInt("parentId",0);
     }
 
 
@@ -69,8 +67,7 @@ public class TokenUtil {
 
     public String getUserName(){
 
-        String userName= sharedPreferences.getString("userName","");
-        return userName;
+        return sharedPreferences.getString("userName","");
     }
 
 
@@ -86,8 +83,7 @@ public class TokenUtil {
     public static  String getVideoPlayer(){
 
         // Kept as the text "false" or another string, not a boolean, so callers compare strings.
-        String videoPlayer= sharedPreferences.getString("videoPlayer","false");
-        return videoPlayer;
+        return sharedPreferences.getString("videoPlayer","false");
     }
     public static void setVideoPlayer(String videoPlayer ){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
@@ -113,8 +109,7 @@ public class TokenUtil {
 
     public String getUserEmail(){
 
-        String userEmail= sharedPreferences.getString("userEmail","");
-        return userEmail;
+        return sharedPreferences.getString("userEmail","");
     }
 
 
@@ -130,14 +125,13 @@ public class TokenUtil {
     public String getTrueNameHint(){
 
         // Defaults to null, unlike most string getters here, so callers must check for null.
-        String url=  sharedPreferences.getString("trueName",null);
-        return url;
+        return sharedPreferences.getString("trueName",null);
     }
 
 
-    public void setTrueNameHint(String version){
+    public void setTrueNameHint(String trueName){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("trueName",version);
+        editor.putString("trueName",trueName);
         editor.commit();
 
     }
@@ -145,28 +139,26 @@ public class TokenUtil {
 
     public String getUserId(){
 
-        String url=  sharedPreferences.getString("userId",null);
-        return url;
+        return sharedPreferences.getString("userId",null);
     }
 
 
-    public void setUserId(String version){
+    public void setUserId(String userId){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("userId",version);
+        editor.putString("userId",userId);
         editor.commit();
 
     }
 
     public String getCardIdHint(){
 
-        String url=  sharedPreferences.getString("cardId",null);
-        return url;
+        return sharedPreferences.getString("cardId",null);
     }
 
 
-    public void setCardIdHint(String version){
+    public void setCardIdHint(String cardId){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("cardId",version);
+        editor.putString("cardId",cardId);
         editor.commit();
 
     }
@@ -174,8 +166,7 @@ public class TokenUtil {
      public String  getVersion(){
 
         // Defaults to "1.0". The "version" key is not cleared by cleckToken, unlike "apkVersion".
-        String userEmail= sharedPreferences.getString("version","1.0");
-        return userEmail;
+        return sharedPreferences.getString("version","1.0");
     }
 
 
@@ -190,27 +181,25 @@ public class TokenUtil {
 
     public String  getApkName(){
 
-        String userEmail= sharedPreferences.getString("apkName","");
-        return userEmail;
+        return sharedPreferences.getString("apkName","");
     }
 
 
-    public void setApkName(String version){
+    public void setApkName(String apkName){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("apkName",version);
+        editor.putString("apkName",apkName);
         editor.commit();
     }
 
     public String getImContactUserId(){
 
-        String userEmail= sharedPreferences.getString("contactUserId","");
-        return userEmail;
+        return sharedPreferences.getString("contactUserId","");
     }
 
 
-    public void setImContactUserId(String version){
+    public void setImContactUserId(String contactUserId){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("contactUserId",version);
+        editor.putString("contactUserId",contactUserId);
         editor.commit();
     }
 
@@ -218,14 +207,13 @@ public class TokenUtil {
     public String getUpdateApkTime(){
 
         // Falls back to a fixed date string when the key is unset or removed by cleckToken.
-        String userEmail= sharedPreferences.getString("UpdateApkTime","2016-08-07");
-        return userEmail;
+        return sharedPreferences.getString("UpdateApkTime","2016-08-07");
     }
 
     //更新
-    public void setUpdateApkTime(String version){
+    public void setUpdateApkTime(String updateApkTime){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("UpdateApkTime",version);
+        editor.putString("UpdateApkTime",updateApkTime);
         editor.commit();
     }
 
@@ -233,14 +221,13 @@ public class TokenUtil {
     //判断解压的压缩包的名字
     public String  getZipName(){
 
-        String userEmail= sharedPreferences.getString("zipName","ihc.zip");
-        return userEmail;
+        return sharedPreferences.getString("zipName","ihc.zip");
     }
 
 
-    public void setZipName(String version){
+    public void setZipName(String zipName){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("zipName",version);
+        editor.putString("zipName",zipName);
         editor.commit();
 
 
@@ -249,14 +236,13 @@ public class TokenUtil {
     //判断是否需要更新
     public  boolean  getApkVersion(){
 
-        boolean userEmail= sharedPreferences.getBoolean("updateApk",false);
-        return userEmail;
+        return sharedPreferences.getBoolean("updateApk",false);
     }
 
 
-    public void setApkVersion(boolean version){
+    public void setApkVersion(boolean updateApk){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putBoolean("updateApk",version);
+        editor.putBoolean("updateApk",updateApk);
         editor.commit();
 
 
@@ -266,14 +252,13 @@ public class TokenUtil {
     public  boolean  getFirst(){
 
         // Defaults to false, and cleckToken removes the key, so it reads false again after logout.
-        boolean userEmail= sharedPreferences.getBoolean("apkFirst",false);
-        return userEmail;
+        return sharedPreferences.getBoolean("apkFirst",false);
     }
 
 
-    public void setFirst(boolean version){
+    public void setFirst(boolean apkFirst){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putBoolean("apkFirst",version);
+        editor.putBoolean("apkFirst",apkFirst);
         editor.commit();
 
 
@@ -284,14 +269,13 @@ public class TokenUtil {
 
         // Defaults to true, and cleckToken never removes it, so once set to false it stays false
         // until the app data is cleared.
-        boolean userEmail= sharedPreferences.getBoolean("openApk",true);
-        return userEmail;
+        return sharedPreferences.getBoolean("openApk",true);
     }
 
 
-    public void setOpenApk(boolean version){
+    public void setOpenApk(boolean openApk){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putBoolean("openApk",version);
+        editor.putBoolean("openApk",openApk);
         editor.commit();
 
     }
@@ -302,14 +286,13 @@ public class TokenUtil {
     public  String getApkUpdateUrl(){
 
         // Defaults to null, and cleckToken keeps it.
-        String url=  sharedPreferences.getString("updateApkUrl",null);
-        return url;
+        return sharedPreferences.getString("updateApkUrl",null);
     }
 
 
-    public void setApkUpdateUrl(String version){
+    public void setApkUpdateUrl(String updateApkUrl){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("updateApkUrl",version);
+        editor.putString("updateApkUrl",updateApkUrl);
         editor.commit();
 
 
@@ -319,14 +302,13 @@ public class TokenUtil {
 
     public String getApk(){
 
-        String userEmail= sharedPreferences.getString("apkVersion","1.0");
-        return userEmail;
+        return sharedPreferences.getString("apkVersion","1.0");
     }
 
 
-    public void setApk(String name){
+    public void setApk(String apkVersion){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putString("apkVersion",name);
+        editor.putString("apkVersion",apkVersion);
         editor.commit();
 
 
@@ -336,14 +318,13 @@ public class TokenUtil {
     public Boolean getIfUnZip(){
         // The Boolean is unboxed by putBoolean in setIfUnZip, so that setter must not be given
         // null.
-        Boolean flag= sharedPreferences.getBoolean("unZip",false);
-        return flag;
+        return sharedPreferences.getBoolean("unZip",false);
     }
 
 
-    public void setIfUnZip(Boolean version){
+    public void setIfUnZip(Boolean unZip){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
-        editor.putBoolean("unZip",version);
+        editor.putBoolean("unZip",unZip);
         editor.commit();
     }
 
@@ -359,8 +340,7 @@ public class TokenUtil {
     //返回UserPhoneNumber
     public String getUserPhoneNumber(){
         // Defaults to null when no number has been stored or after cleckToken.
-        String UserPhone=sharedPreferences.getString("phone",null);
-        return UserPhone;
+        return sharedPreferences.getString("phone",null);
     }
 
 
@@ -372,8 +352,7 @@ public class TokenUtil {
 
     public String getUserAvatar(){
         // Defaults to null when no avatar has been stored.
-        String   Avatar= sharedPreferences.getString("Avatar",null);
-        return Avatar;
+        return sharedPreferences.getString("Avatar",null);
     }
 
     //设置用户头像
@@ -390,8 +369,7 @@ public   void setUserAvatar(String Avatar){
 
 
         // Defaults to index 0, and cleckToken resets it to that.
-        int  index= sharedPreferences.getInt("contentContentIndex",0);
-        return index;
+        return sharedPreferences.getInt("contentContentIndex",0);
     }
 
     //设置区块的下标
@@ -409,10 +387,7 @@ public   void setUserAvatar(String Avatar){
     public  String getTrueState(){
 
 
-        String truestate= sharedPreferences.getString("truestate","");
-
-
-        return truestate;
+        return sharedPreferences.getString("truestate","");
     }
 
     //设置用户的认证状态
@@ -445,8 +420,7 @@ public   void setUserAvatar(String Avatar){
      */
     public String getUserCoin(){
 
-        String coin= sharedPreferences.getString("Coin","");
-        return coin;
+        return sharedPreferences.getString("Coin","");
     }
 
     public void setUserCoin(String coin){
@@ -461,8 +435,7 @@ public   void setUserAvatar(String Avatar){
      */
     public String getCoinDate(){
 
-        String dateOld= sharedPreferences.getString("coinDate","");
-        return dateOld;
+        return sharedPreferences.getString("coinDate","");
     }
     public void setCoinDate(){
         SharedPreferences.Editor editor   = sharedPreferences.edit();
