@@ -60,11 +60,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public TextView fileTxt;
     public TextView myTxt;
     /**
-     * Tab colours in ARGB form: gray marks unselected tabs, and the other value tints the selected
+     * Tab colours in ARGB form: gray marks unselected tabs, and orange tints the selected
      * tab's icon and label.
      */
     private int gray = 0xff929292;
-    private int blue = 0xfffc754b;
+    private int orange = 0xfffc754b;
     private FragmentManager fManager;
     private RelativeLayout homeRelativeLayout;
     private RelativeLayout diseaseRelativeLayout;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Each action gets its own receiver instance. Only "needLogin" is acted on in onReceive.
         MyApplication.getInstance().registerReceiver(unLoginReciver, new IntentFilter("unLogin"));
         MyApplication.getInstance().registerReceiver(needLoginReciver, new IntentFilter("needLogin"));
-        hintActionBar();//隐藏主界面actionBar
+        hideActionBar();//隐藏主界面actionBar
         initViews();
         // The screen always opens on the home tab, index 0.
         setChioceItem(0);
@@ -184,8 +184,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (index) {
             case 0:
                 homeImg.setImageResource(R.mipmap.tabbar_home_s2x);
-                homeImg.setColorFilter(blue);
-                homeTxt.setTextColor(blue);
+                homeImg.setColorFilter(orange);
+                homeTxt.setTextColor(orange);
                 if (homeFg == null) {
                     homeFg = new HomeFragment();
                     transaction.add(R.id.content, homeFg, "home");
@@ -195,8 +195,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 1:
                 diseaseImg.setImageResource(R.mipmap.tabbar_disease_s);
-                diseaseImg.setColorFilter(blue);
-                diseaseTxt.setTextColor(blue);
+                diseaseImg.setColorFilter(orange);
+                diseaseTxt.setTextColor(orange);
                 if (diseaseFg == null) {
                     diseaseFg = new DiseaseFragment();
                     transaction.add(R.id.content, diseaseFg, "disease");
@@ -206,8 +206,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 2:
                 antiImg.setImageResource(R.mipmap.tabbar_anti_3s);
-                antiImg.setColorFilter(blue);
-                antiTxt.setTextColor(blue);
+                antiImg.setColorFilter(orange);
+                antiTxt.setTextColor(orange);
                 if (antiFg == null) {
                     antiFg = new AntiFragment();
                     transaction.add(R.id.content, antiFg, "anti");
@@ -217,8 +217,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 3:
                 fileImg.setImageResource(R.mipmap.tabbar_file_s);
-                fileImg.setColorFilter(blue);
-                fileTxt.setTextColor(blue);
+                fileImg.setColorFilter(orange);
+                fileTxt.setTextColor(orange);
 
                 if (fileFg == null) {
                     fileFg = new FileFragment();
@@ -229,8 +229,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 4:
                 myImg.setImageResource(R.mipmap.tabbar_user2_s);
-                myImg.setColorFilter(blue);
-                myTxt.setTextColor(blue);
+                myImg.setColorFilter(orange);
+                myTxt.setTextColor(orange);
 
                 if (myFg == null) {
                     myFg = new MyFragment();
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // Clears the token and opens the login screen. The "unLogin" action is registered too
             // but has no effect here.
             if (intent.getAction().equals("needLogin")) {
-                new TokenUtil().cleckToken();
+                new TokenUtil().clearToken();
                 Intent intent1 = new Intent(MainActivity.this, LoginActivity.class);
                 startActivity(intent1);
             }

@@ -16,7 +16,7 @@ import java.util.List;
 public class LoginMyFragmentAdapter extends BaseAdapter {
 
     private Context context;
-    private List newsList;
+    private List items;
     private final  int mode = 0;
     private int whiteColor = 0xffffffff;
     private int grayColor = 0xff999999;
@@ -25,9 +25,9 @@ public class LoginMyFragmentAdapter extends BaseAdapter {
     public LoginMyFragmentAdapter() {
     }
 
-    public LoginMyFragmentAdapter(Context context, List myDate) {
+    public LoginMyFragmentAdapter(Context context, List items) {
         this.context = context;
-        newsList = myDate;
+        this.items = items;
     }
 
     @Override
@@ -43,12 +43,12 @@ public class LoginMyFragmentAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return newsList.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return newsList.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -68,20 +68,20 @@ public class LoginMyFragmentAdapter extends BaseAdapter {
         }else {
             viewHold = (ViewHold) convertView.getTag();
         }
-        MyLoginFragment myDate = (MyLoginFragment) newsList.get(position);
-        viewHold.text.setText(myDate.getName());
-        if(!TextUtils.isEmpty(myDate.getStateText())){
+        MyLoginFragment item = (MyLoginFragment) items.get(position);
+        viewHold.text.setText(item.getName());
+        if(!TextUtils.isEmpty(item.getStateText())){
             viewHold.state.setBackgroundResource(R.drawable.em_unread_count_bg);
             viewHold.state.setTextColor(whiteColor);
             viewHold.state.setTextSize(12);
-            if(Integer.parseInt(myDate.getStateText())< 99){
-                viewHold.state.setText(myDate.getState());
+            if(Integer.parseInt(item.getStateText())< 99){
+                viewHold.state.setText(item.getState());
             }else  viewHold.state.setText("99+");
         }else {
 
             viewHold.state.setBackground(null);
             viewHold.state.setTextColor(grayColor);
-            viewHold.state.setText(myDate.getState());
+            viewHold.state.setText(item.getState());
         }
         return convertView;
     }

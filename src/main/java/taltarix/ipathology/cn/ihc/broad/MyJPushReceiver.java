@@ -50,15 +50,15 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 // When exactly one running task is reported, MainActivity is started first, so the
                 // detail page opens above it.
                 if (runningTaskInfos.size() == 1) {//启动第一个页面
-                    Intent chooseExercise = new Intent(MyApplication.getInstance(), MainActivity.class);
+                    Intent openIntent = new Intent(MyApplication.getInstance(), MainActivity.class);
 
-                    chooseExercise.putExtra("url", Url_mainActiv);
+                    openIntent.putExtra("url", Url_mainActiv);
 
                     // Needed because the activity is started from the application context, not
                     // from an Activity.
-                    chooseExercise.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    MyApplication.getInstance().startActivity(chooseExercise);
+                    MyApplication.getInstance().startActivity(openIntent);
                 }
                 // Runs whatever the task count is, and always after MainActivity when that one is
                 // started.
@@ -78,29 +78,29 @@ public class MyJPushReceiver extends BroadcastReceiver {
         // Every screen gets the same url and title extras.
         String newMainAcitvityUrl = mainUrl + jPushUrl.getUrl();
         if (jPushUrl.getId().equals("news")) {//如果是新闻
-            Intent chooseExercise = new Intent(MyApplication.getInstance(), NewsDetailActivity.class);
-            chooseExercise.putExtra("url", newMainAcitvityUrl);
-            chooseExercise.putExtra("title", jPushUrl.getTitle());
-            chooseExercise.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyApplication.getInstance().startActivity(chooseExercise);
+            Intent openIntent = new Intent(MyApplication.getInstance(), NewsDetailActivity.class);
+            openIntent.putExtra("url", newMainAcitvityUrl);
+            openIntent.putExtra("title", jPushUrl.getTitle());
+            openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            MyApplication.getInstance().startActivity(openIntent);
         } else if (jPushUrl.getId().equals("disease")) {//如果是疾病
-            Intent chooseExercise = new Intent(MyApplication.getInstance(), DiseaseDetailActivity.class);
-            chooseExercise.putExtra("url", newMainAcitvityUrl);
-            chooseExercise.putExtra("title", jPushUrl.getTitle());
-            chooseExercise.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyApplication.getInstance().startActivity(chooseExercise);
+            Intent openIntent = new Intent(MyApplication.getInstance(), DiseaseDetailActivity.class);
+            openIntent.putExtra("url", newMainAcitvityUrl);
+            openIntent.putExtra("title", jPushUrl.getTitle());
+            openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            MyApplication.getInstance().startActivity(openIntent);
         } else if (jPushUrl.getId().equals("anti")) {//如果是抗体
-            Intent chooseExercise = new Intent(MyApplication.getInstance(), AntiDetailActivity.class);
-            chooseExercise.putExtra("url", newMainAcitvityUrl);
-            chooseExercise.putExtra("title", jPushUrl.getTitle());
-            chooseExercise.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyApplication.getInstance().startActivity(chooseExercise);
+            Intent openIntent = new Intent(MyApplication.getInstance(), AntiDetailActivity.class);
+            openIntent.putExtra("url", newMainAcitvityUrl);
+            openIntent.putExtra("title", jPushUrl.getTitle());
+            openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            MyApplication.getInstance().startActivity(openIntent);
         } else if (jPushUrl.getId().equals("doc")) {
-            Intent chooseExercise = new Intent(MyApplication.getInstance(), DocDetailActivity.class);
-            chooseExercise.putExtra("url", newMainAcitvityUrl);
-            chooseExercise.putExtra("title", jPushUrl.getTitle());
-            chooseExercise.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyApplication.getInstance().startActivity(chooseExercise);
+            Intent openIntent = new Intent(MyApplication.getInstance(), DocDetailActivity.class);
+            openIntent.putExtra("url", newMainAcitvityUrl);
+            openIntent.putExtra("title", jPushUrl.getTitle());
+            openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            MyApplication.getInstance().startActivity(openIntent);
         }
     }
 }

@@ -204,7 +204,7 @@ public class MyFragment extends Fragment {
                     signin();
                     break;
                 case 5:
-                    tokenUtil.cleckToken();
+                    tokenUtil.clearToken();
                     showToast("已退出登录");
                     showList();
                     break;

@@ -58,8 +58,8 @@ public class ResponseData {
 
                  // The body is parsed as a list of strings whatever url was called, so the caller
                  // must know the reply holds such a list.
-                 List<String> trueNameList=analysisJson.judgeStringLists(jsonString);
-                hanlder.onSuccess(trueNameList);
+                 List<String> strings=analysisJson.judgeStringLists(jsonString);
+                hanlder.onSuccess(strings);
                 }
 
             @Override

@@ -52,7 +52,7 @@ public class TokenUtil {
 
     public int getParentId(){
 
-        // Reads 0 when no parent id was ever stored or after cleckToken.
+        // Reads 0 when no parent id was ever stored or after clearToken.
         return sharedPreferences.getInt("parentId",0);
     }
 
@@ -92,7 +92,7 @@ public class TokenUtil {
 
     }
 
-    public static void cleckVideoPlayer(){
+    public static void clearVideoPlayer(){
 
         SharedPreferences.Editor editor   = sharedPreferences.edit();
         // remove and commit are chained, so only this key is deleted.
@@ -165,7 +165,7 @@ public class TokenUtil {
 
      public String  getVersion(){
 
-        // Defaults to "1.0". The "version" key is not cleared by cleckToken, unlike "apkVersion".
+        // Defaults to "1.0". The "version" key is not cleared by clearToken, unlike "apkVersion".
         return sharedPreferences.getString("version","1.0");
     }
 
@@ -206,7 +206,7 @@ public class TokenUtil {
     //更新
     public String getUpdateApkTime(){
 
-        // Falls back to a fixed date string when the key is unset or removed by cleckToken.
+        // Falls back to a fixed date string when the key is unset or removed by clearToken.
         return sharedPreferences.getString("UpdateApkTime","2016-08-07");
     }
 
@@ -251,7 +251,7 @@ public class TokenUtil {
     //判断是否第一次安装
     public  boolean  getFirst(){
 
-        // Defaults to false, and cleckToken removes the key, so it reads false again after logout.
+        // Defaults to false, and clearToken removes the key, so it reads false again after logout.
         return sharedPreferences.getBoolean("apkFirst",false);
     }
 
@@ -267,7 +267,7 @@ public class TokenUtil {
     //判断是否第一次打开APK
     public boolean  getOpenApk(){
 
-        // Defaults to true, and cleckToken never removes it, so once set to false it stays false
+        // Defaults to true, and clearToken never removes it, so once set to false it stays false
         // until the app data is cleared.
         return sharedPreferences.getBoolean("openApk",true);
     }
@@ -285,7 +285,7 @@ public class TokenUtil {
     //存放更新地址
     public  String getApkUpdateUrl(){
 
-        // Defaults to null, and cleckToken keeps it.
+        // Defaults to null, and clearToken keeps it.
         return sharedPreferences.getString("updateApkUrl",null);
     }
 
@@ -339,7 +339,7 @@ public class TokenUtil {
 
     //返回UserPhoneNumber
     public String getUserPhoneNumber(){
-        // Defaults to null when no number has been stored or after cleckToken.
+        // Defaults to null when no number has been stored or after clearToken.
         return sharedPreferences.getString("phone",null);
     }
 
@@ -368,7 +368,7 @@ public   void setUserAvatar(String Avatar){
     public int  getContentContentIndex(){
 
 
-        // Defaults to index 0, and cleckToken resets it to that.
+        // Defaults to index 0, and clearToken resets it to that.
         return sharedPreferences.getInt("contentContentIndex",0);
     }
 
@@ -452,7 +452,7 @@ public   void setUserAvatar(String Avatar){
      * 1.清除Token
      * 2.清除提示
      */
-    public void cleckToken(){
+    public void clearToken(){
         //清除
         SharedPreferences.Editor editor   = sharedPreferences.edit();
         // Only these keys are removed. userName, version, zipName, updateApk, openApk and

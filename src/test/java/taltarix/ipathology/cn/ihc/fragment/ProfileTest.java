@@ -41,7 +41,7 @@ public class ProfileTest {
 
     /** The app's start, the My tab, logged out. */
     private void start() {
-        new TokenUtil().cleckToken();
+        new TokenUtil().clearToken();
         app = Robolectric.buildActivity(MainActivity.class).setup();
         main = app.get();
         main.findViewById(R.id.my_relativeLayout).performClick();

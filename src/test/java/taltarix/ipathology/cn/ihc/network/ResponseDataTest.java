@@ -210,7 +210,7 @@ public class ResponseDataTest {
         error(g -> data.executeUserDetailWeb(true, g));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, needLogin[0]);
-        new TokenUtil().cleckToken();
+        new TokenUtil().clearToken();
         assertEquals("请先登录", error(data::executeSignin));
     }
 

@@ -24,7 +24,7 @@ public class BaseActivity extends FragmentActivity {
     /**
      * 功能：隐藏标题栏
      */
-    public void hintActionBar() {
+    public void hideActionBar() {
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
             actionBar.hide();

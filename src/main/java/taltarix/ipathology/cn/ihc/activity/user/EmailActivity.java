@@ -81,23 +81,23 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener 
     }
     /**
      * 数据显示
-     * @param userEmaillist
+     * @param email
      */
-    private void initViewData(UserEmail userEmaillist){
+    private void initViewData(UserEmail email){
         //邮箱部分隐藏显示
-        if(userEmaillist.getUseremail()!=null){
+        if(email.getUseremail()!=null){
             // The bound address is shown masked by emailDisply; null shows a placeholder instead.
-            userEmailTxt.setText(passwordHide.emailDisply(userEmaillist.getUseremail()));
+            userEmailTxt.setText(passwordHide.emailDisply(email.getUseremail()));
         }else {
             userEmailTxt.setText("无");
         }
-        String state = userEmaillist.getVerifyingemail();
+        String state = email.getVerifyingemail();
         // A null or empty pending address hides the pending row and clears the hint text.
         if(state!=null && !state.isEmpty()){
             verifyingEmail.setVisibility(View.VISIBLE);
             //修改提示语句
             emailTxt.setText("请登录待验证邮箱进行验证或者输入新的邮箱");
-            verifyingEmailTxt.setText(passwordHide.emailDisply(userEmaillist.getVerifyingemail()));
+            verifyingEmailTxt.setText(passwordHide.emailDisply(email.getVerifyingemail()));
         }else {
             verifyingEmail.setVisibility(View.GONE);
             emailTxt.setText("");

@@ -39,7 +39,7 @@ public class RegisterActivity extends BaseActivity {
     private int type = 1;
     private Handler mHandler = new Handler();
     /**
-     * Shared between the ClassCut worker thread, which decrements it, and the runnables posted to
+     * Shared between the CountdownTask worker thread, which decrements it, and the runnables posted to
      * the main thread, which read it. It goes back to 60 when a countdown ends.
      */
     volatile int countdown = 60;
@@ -88,10 +88,10 @@ public class RegisterActivity extends BaseActivity {
         String phoneStr = number.getText().toString();
         // The non-short-circuit & checks all five fields. A field holding only spaces still counts
         // as filled.
-        boolean i = (name.length() != 0) & (pwd.length() != 0)
+        boolean filled = (name.length() != 0) & (pwd.length() != 0)
                 & (userdegreeStr.length() != 0) & (codeStr.length() != 0)
                 & (phoneStr.length() != 0);
-        if (i) {
+        if (filled) {
             // These labels must match the strings in dialog() exactly: 1 is the medical identity
             // and 2 the non-medical one, as on the other screens. Any other text is sent unchanged.
             if (userdegreeStr.equals("非医学从医人员")) {
@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity {
                 // The toast and the countdown start before the request. If the send fails, the
                 // countdown still runs its full length.
                 showToast("验证码已发送");
-                new Thread(new ClassCut()).start();
+                new Thread(new CountdownTask()).start();
                 executeSendCode(phoneNumber, type);
             } else {
                 showToast("电话号码格式错误");
@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 获取验证码倒计时
      */
-    class ClassCut implements Runnable {
+    class CountdownTask implements Runnable {
         @Override
         public void run() {
 

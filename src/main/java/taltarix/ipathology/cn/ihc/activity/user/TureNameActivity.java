@@ -411,59 +411,59 @@ public class TureNameActivity extends BaseActivity{
 		}
 		
 		String txt="";
-		// str counts failed checks and numbers the messages. For example, an empty sex and address
+		// failed counts failed checks and numbers the messages. For example, an empty sex and address
 		// give "1.性别不能为空" and "2.通讯地址不能为空" on separate lines.
-		int str=0;
+		int failed=0;
 		if (nameStr==null || nameStr.isEmpty()) {
-			++str;
-			txt += str+".真实姓名不能为空\n";
+			++failed;
+			txt += failed+".真实姓名不能为空\n";
 		}
 		if (idcCardStr==null || idcCardStr.isEmpty()) {
-			++str;
-			txt += str+".身份证号不能为空\n";
+			++failed;
+			txt += failed+".身份证号不能为空\n";
 		}
 		if (sexStr==null || sexStr.isEmpty()) {
-			++str;
-			txt += str+".性别不能为空\n";
+			++failed;
+			txt += failed+".性别不能为空\n";
 		}
 		if (educationStr==null || educationStr.isEmpty()) {
-			++str;
-			txt += str+".学历不能为空\n";
+			++failed;
+			txt += failed+".学历不能为空\n";
 		}
 		if (usertupeStr==null || usertupeStr.isEmpty()) {
-			++str;
-			txt += str+".执业情况不能为空\n";
+			++failed;
+			txt += failed+".执业情况不能为空\n";
 		}
 		
 		if (unitStr==null || unitStr.isEmpty()) {
-			++str;
-			txt += str+".工作单位不能为空\n";
+			++failed;
+			txt += failed+".工作单位不能为空\n";
 		}
 		
 		if (sectionStr==null || sectionStr.isEmpty()) {
-			++str;
-			txt += str+".科室部门不能为空\n";
+			++failed;
+			txt += failed+".科室部门不能为空\n";
 		}
 		
 		if (positionStr==null || positionStr.isEmpty()) {
-			++str;
-			txt += str+".职称不能为空\n";
+			++failed;
+			txt += failed+".职称不能为空\n";
 		}
 		if (addressStr==null || addressStr.isEmpty()) {
-			++str;
-			txt += str+".通讯地址不能为空\n";
+			++failed;
+			txt += failed+".通讯地址不能为空\n";
 		}
 		if (officeStr==null || officeStr.isEmpty()) {
-			++str;
-			txt += str+".职务不能为空\n";
+			++failed;
+			txt += failed+".职务不能为空\n";
 		}
 		if (provinceId==null || provinceId.isEmpty() || cityId==null || cityId.isEmpty()) {
-			++str;
-			txt += str+".现居地不能为空\n";
+			++failed;
+			txt += failed+".现居地不能为空\n";
 		}
 	   
 		// The update is sent only when every check passes.
-		if (str==0) {
+		if (failed==0) {
 			
 			executeUpdataData(nameStr, idcCardStr, sexStr, educationStr, usertupeStr, unitStr, positionStr, sectionStr, provinceId, cityId, addressStr, officeStr);
 		}else {

@@ -39,7 +39,7 @@ public class AccountTest {
 
     /** The app's start with the given stored token (null: logged out), on the My tab. */
     private void start(String token) {
-        new TokenUtil().cleckToken();
+        new TokenUtil().clearToken();
         if (token != null) new TokenUtil().setToken(token);
         app = Robolectric.buildActivity(MainActivity.class).setup();
         main = app.get();

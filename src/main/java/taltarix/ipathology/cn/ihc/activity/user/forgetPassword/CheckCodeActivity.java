@@ -138,8 +138,8 @@ public class CheckCodeActivity extends BaseActivity {
 
     }
 
-    public void executeCheckCode(final String phonePassword, String phone) {
-        codeHandler.executeCheckCode(phonePassword, phone,new CustomResponseData() {
+    public void executeCheckCode(final String phoneCode, String phone) {
+        codeHandler.executeCheckCode(phoneCode, phone,new CustomResponseData() {
                     @Override
                     public void onSuccess(List list) {
                         Intent intent = new Intent(CheckCodeActivity.this, ResetActivity.class);
