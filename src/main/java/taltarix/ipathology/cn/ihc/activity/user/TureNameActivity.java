@@ -52,7 +52,7 @@ public class TureNameActivity extends BaseActivity{
 	 * accepts results that carry it.
 	 */
 	public static final int REQUSET=1;
-	private UserTrueName trueNames;
+	private UserTrueName record;
 	private PasswordHide passwordHide;
 	private OptionsPickerView pvOptions;
 	private OptionsPickerView pvOptionsIdentity;
@@ -123,7 +123,7 @@ public class TureNameActivity extends BaseActivity{
 		sure=findViewById(R.id.ture_name_sure);
 		sure.setText(MyApplication.getInstance().getBtnTxt());
 		// Empty placeholder until the first successful load replaces it with the server record.
-		trueNames = new UserTrueName();
+		record = new UserTrueName();
 		
 		trueName.setOnClickListener(new onclick());
 		idCard.setOnClickListener(new onclick());
@@ -169,7 +169,7 @@ public class TureNameActivity extends BaseActivity{
 				trueNameIntent.putExtra("toUpdate", str);
 				// Truestate "2" means approved (see changeIntToString). After approval, name and
 				// ID card are locked.
-				if (trueNames.getTruestate().equals("2")) {
+				if (record.getTruestate().equals("2")) {
 					showToast("审核通过后真实姓名不能修改");
 				} else {
 					startActivityForResult(trueNameIntent, REQUSET);
@@ -179,7 +179,7 @@ public class TureNameActivity extends BaseActivity{
 				trueNameIntent.putExtra("data", "trueCardId");
 				String card = new TokenUtil().getCardIdHint();
 				trueNameIntent.putExtra("toUpdate", card);
-				if (trueNames.getTruestate().equals("2")) {
+				if (record.getTruestate().equals("2")) {
 					showToast("审核通过后身份信息不能修改");
 				} else {
 					startActivityForResult(trueNameIntent, REQUSET);
@@ -359,8 +359,8 @@ public class TureNameActivity extends BaseActivity{
 		}
 		
 		// Preselects the record's current location in the picker.
-		int indexProvince = citysUtil.getCityIndex(trueNames.getProvince());
-		int indexCity = citysUtil.getCityIndex(trueNames.getCity());
+		int indexProvince = citysUtil.getCityIndex(record.getProvince());
+		int indexCity = citysUtil.getCityIndex(record.getCity());
 		
 		pvOptions.setPicker(options1Items, options2Items, true);
 		pvOptions.setTitle("选择城市");
@@ -399,9 +399,9 @@ public class TureNameActivity extends BaseActivity{
 		String positionStr=positionalText.getText().toString();
 		String sectionStr=sectionText.getText().toString();
 		String addressStr=addressText.getText().toString();
-		String province=trueNames.getProvince();
+		String province=record.getProvince();
 		String officeStr=officeText.getText().toString();
-		String city=trueNames.getCity();
+		String city=record.getCity();
 		// Without a new pick, the ids from the loaded record are sent.
 		if (provinceId==null) {
 			provinceId=province;
@@ -577,20 +577,20 @@ public class TureNameActivity extends BaseActivity{
 			public void onSuccess(List list) {
 
 				initData(list);
-				// initData reads the list directly, so it can run before trueNames is replaced.
-				trueNames = (UserTrueName) list.get(0);
+				// initData reads the list directly, so it can run before record is replaced.
+				record = (UserTrueName) list.get(0);
 
 				// Userdegree "1" shows the form with the server message. "2" shows the form behind
 				// a dialog offering to change identity. Any other value keeps the loading layout
 				// visible.
-				if (trueNames.getUserdegree().equals("1")) {
+				if (record.getUserdegree().equals("1")) {
 					linearLayout.setVisibility(View.GONE);
 					scrollView.setVisibility(View.VISIBLE);
-					if (!TextUtils.isEmpty(trueNames.getTruemsg())) {
-						textView.setText(trueNames.getTruemsg());
+					if (!TextUtils.isEmpty(record.getTruemsg())) {
+						textView.setText(record.getTruemsg());
 					}
 				}else {
-					if (trueNames.getUserdegree().equals("2")) {
+					if (record.getUserdegree().equals("2")) {
 						dialog();
 						linearLayout.setVisibility(View.GONE);
 						scrollView.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class CheckCodeActivity extends BaseActivity {
     private Button submit;
     private TextView getCode;
     private ResponseData codeHandler = new ResponseData();
-    private String getPhoneString;
+    private String phoneNumber;
     private Handler mHandler =new Handler();
     private int type = 2;
     volatile int secondsLeft = 60;
@@ -37,7 +37,7 @@ public class CheckCodeActivity extends BaseActivity {
         new Thread(new CountdownTask()).start();
 
         Intent intent = getIntent();
-        getPhoneString = intent.getStringExtra("InputPhone");
+        phoneNumber = intent.getStringExtra("InputPhone");
     }
 
     @Override
@@ -58,9 +58,9 @@ public class CheckCodeActivity extends BaseActivity {
 
     public void judgePhoneCode() {
 
-        if (getPhoneString != null) {
+        if (phoneNumber != null) {
             new Thread(new CountdownTask()).start();
-            executeSendCode(getPhoneString, type);
+            executeSendCode(phoneNumber, type);
         }
     }
 
@@ -110,8 +110,8 @@ public class CheckCodeActivity extends BaseActivity {
                         judgePhoneCode();
                         break;
                     case R.id.code_forget_go:
-                    if (!code.getText().toString().isEmpty() && getPhoneString != null) {
-                        executeCheckCode(code.getText().toString(), getPhoneString);
+                    if (!code.getText().toString().isEmpty() && phoneNumber != null) {
+                        executeCheckCode(code.getText().toString(), phoneNumber);
                     } else
 
                         showToast("请重新获取验证码");
